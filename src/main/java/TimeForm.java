@@ -20,7 +20,7 @@ public class TimeForm extends JFrame implements ActionListener
 	SetMe  m_windoe;
 	JFrame f = new JFrame("Juke Box");
 	String media = "./audio";
-	final Juke juke = new Juke("C:");
+	final Juke juke = new Juke(media);
 
 	int m_nOnOff;
 	int m_nSetNotSet;
