@@ -349,10 +349,10 @@ public class TimeForm extends JFrame implements ActionListener
   
 	public void CheckAlarm()
 	{
-		//IF ON AND HOUR SAME AND MIN SAME Start!
+		//IF ON AND HOUR SAME AND MIN SAME AND AM/PM SAME Start!
     
 		Calendar  x = Calendar.getInstance();
-		if(m_AlarmTime.get(Calendar.HOUR) == x.get(Calendar.HOUR))
+		if(m_AlarmTime.get(Calendar.HOUR) == x.get(Calendar.HOUR) && m_AlarmTime.get(Calendar.AM_PM) == x.get(Calendar.AM_PM))
 		{
 			if(m_AlarmTime.get(Calendar.MINUTE) == x.get(Calendar.MINUTE))
 			{

@@ -90,7 +90,16 @@ public class TimeFormTest
 	@Test
 	public void alarmRingsAtItsTimeUntilSwitchedOff() throws Exception
 	{
-		TimeForm form = ring(new TimeForm());
+		// the same hour and minute in the other half of the day
+		TimeForm form = new TimeForm();
+		form.m_AlarmTime = Calendar.getInstance();
+		form.m_AlarmTime.add(Calendar.HOUR, 12);
+		press(form, ALARM);
+		form.updatetime();
+		assertFalse(form.juke.clip.isOpen());
+		press(form, ALARM);
+
+		ring(form);
 		press(form, ALARM);
 		assertFalse(form.juke.clip.isRunning());
 	}
