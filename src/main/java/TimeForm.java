@@ -17,7 +17,7 @@ import javax.swing.UIManager;
 public class TimeForm extends JFrame implements ActionListener
 {
 	Calendar  m_AlarmTime = Calendar.getInstance();
-	SetMe  m_windoe;
+	SetMe  m_window;
 	JFrame f = new JFrame("Juke Box");
 	String media = "./audio";
 	final Juke juke = new Juke(media);
@@ -32,7 +32,7 @@ public class TimeForm extends JFrame implements ActionListener
 	public TimeForm()
 	{
 		initComponents();
-		m_windoe = null;
+		m_window = null;
 		m_nOnOff = 0; //OFF
 		m_nSetNotSet = 0;   //NOT SET
 		m_nSnoozeOnOff = 0;
@@ -261,11 +261,11 @@ public class TimeForm extends JFrame implements ActionListener
 	private void m_SetAlarmButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_m_SetAlarmButtonActionPerformed
 	{//GEN-HEADEREND:event_m_SetAlarmButtonActionPerformed
 
-		if(m_windoe != null)
+		if(m_window != null)
 			return;
-		m_windoe = new SetMe();
-		m_windoe.jButton1.addActionListener(this);
-		m_windoe.show();
+		m_window = new SetMe();
+		m_window.jButton1.addActionListener(this);
+		m_window.show();
 	}//GEN-LAST:event_m_SetAlarmButtonActionPerformed
 
 	/** Exit the Application */
@@ -429,13 +429,13 @@ public class TimeForm extends JFrame implements ActionListener
   
 	public void actionPerformed(ActionEvent e)
 	{
-		if(m_windoe != null)
+		if(m_window != null)
 		{
-			if(e.getSource() == m_windoe.jButton1)
+			if(e.getSource() == m_window.jButton1)
 			{
-				m_windoe.dispose();
-				m_AlarmTime = m_windoe.getData();
-				m_windoe = null;
+				m_window.dispose();
+				m_AlarmTime = m_window.getData();
+				m_window = null;
 			}
 		}
 	}
