@@ -235,27 +235,25 @@ public class TimeForm extends JFrame implements ActionListener
 	public void initjavasound(JFrame frame)
 	{
     
-		JFrame f=frame;
 		juke.open();
     
-		f.addWindowListener(new WindowAdapter() {
+		frame.addWindowListener(new WindowAdapter() {
 			public void windowIconified(WindowEvent e) {
 				juke.credits.interrupt();
 			}
 		});
     
-		f.getContentPane().add("Center", juke);
+		frame.getContentPane().add("Center", juke);
     
-		f.pack();
+		frame.pack();
     
-		Toolkit toolkit = Toolkit.getDefaultToolkit();
-		Dimension screenSize = toolkit.getScreenSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
     
 		int w =  750;
 		int h =  340;
     
-		f.setLocation(screenSize.width/2 - w/2, screenSize.height/2 - h/2);
-		f.setSize(w, h);
+		frame.setLocation(screenSize.width/2 - w/2, screenSize.height/2 - h/2);
+		frame.setSize(w, h);
 	}
 
 	private void m_SetAlarmButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_m_SetAlarmButtonActionPerformed
