@@ -349,10 +349,10 @@ public class TimeForm extends JFrame implements ActionListener
 	{
 		//IF ON AND HOUR SAME AND MIN SAME AND AM/PM SAME Start!
     
-		Calendar  x = Calendar.getInstance();
-		if(m_AlarmTime.get(Calendar.HOUR) == x.get(Calendar.HOUR) && m_AlarmTime.get(Calendar.AM_PM) == x.get(Calendar.AM_PM))
+		Calendar  now = Calendar.getInstance();
+		if(m_AlarmTime.get(Calendar.HOUR) == now.get(Calendar.HOUR) && m_AlarmTime.get(Calendar.AM_PM) == now.get(Calendar.AM_PM))
 		{
-			if(m_AlarmTime.get(Calendar.MINUTE) == x.get(Calendar.MINUTE))
+			if(m_AlarmTime.get(Calendar.MINUTE) == now.get(Calendar.MINUTE))
 			{
 				if(m_nSetNotSet == 1) //ON
 				{
@@ -369,13 +369,13 @@ public class TimeForm extends JFrame implements ActionListener
 
 	public void displaytime()
 	{
-		Calendar  x = Calendar.getInstance();
+		Calendar  now = Calendar.getInstance();
 
 		String ampm = null;
 		String Alarmampm = null;
-		int test = x.get(Calendar.AM_PM);
+		int nAmPm = now.get(Calendar.AM_PM);
     
-		if( test == 0)
+		if( nAmPm == 0)
 		{
 			ampm = "a.m.";
 		}
@@ -384,9 +384,9 @@ public class TimeForm extends JFrame implements ActionListener
 			ampm = "p.m.";
 		}
     
-		test = m_AlarmTime.get(Calendar.AM_PM);
+		nAmPm = m_AlarmTime.get(Calendar.AM_PM);
     
-		if( test == 0)
+		if( nAmPm == 0)
 		{
 			Alarmampm = "a.m.";
 		}
@@ -396,7 +396,7 @@ public class TimeForm extends JFrame implements ActionListener
 		}
     
 		String sz_TimeZero = null;
-		if( x.get(Calendar.MINUTE) < 10 )
+		if( now.get(Calendar.MINUTE) < 10 )
 			sz_TimeZero = "0";
 		else 
 			sz_TimeZero = "";
@@ -408,20 +408,20 @@ public class TimeForm extends JFrame implements ActionListener
 			sz_AlarmZero = "";
 
      
-		int m_TimeHour = 0;
-		if(x.get(Calendar.HOUR) == 0)
-			m_TimeHour = 12;
+		int nTimeHour = 0;
+		if(now.get(Calendar.HOUR) == 0)
+			nTimeHour = 12;
 		else
-			m_TimeHour = x.get(Calendar.HOUR);
+			nTimeHour = now.get(Calendar.HOUR);
 
-		int m_AlarmHour = 0;
+		int nAlarmHour = 0;
 		if(m_AlarmTime.get(Calendar.HOUR) == 0)
-			m_AlarmHour = 12;
+			nAlarmHour = 12;
 		else
-			m_AlarmHour = m_AlarmTime.get(Calendar.HOUR);   
+			nAlarmHour = m_AlarmTime.get(Calendar.HOUR);   
     
-		jLabel1.setText( m_TimeHour + ":" +  sz_TimeZero + x.get(Calendar.MINUTE) + ":" + x.get(Calendar.SECOND) + " " + ampm); 
-		jLabel2.setText( m_AlarmHour + ":" +  sz_AlarmZero + m_AlarmTime.get(Calendar.MINUTE) + " " + Alarmampm ); 
+		jLabel1.setText( nTimeHour + ":" +  sz_TimeZero + now.get(Calendar.MINUTE) + ":" + now.get(Calendar.SECOND) + " " + ampm); 
+		jLabel2.setText( nAlarmHour + ":" +  sz_AlarmZero + m_AlarmTime.get(Calendar.MINUTE) + " " + Alarmampm ); 
 	}
 
   
