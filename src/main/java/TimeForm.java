@@ -375,7 +375,7 @@ public class TimeForm extends JFrame implements ActionListener
 		String Alarmampm = null;
 		int nAmPm = now.get(Calendar.AM_PM);
     
-		if( nAmPm == 0)
+		if( nAmPm == Calendar.AM)
 		{
 			ampm = "a.m.";
 		}
@@ -386,7 +386,7 @@ public class TimeForm extends JFrame implements ActionListener
     
 		nAmPm = m_AlarmTime.get(Calendar.AM_PM);
     
-		if( nAmPm == 0)
+		if( nAmPm == Calendar.AM)
 		{
 			Alarmampm = "a.m.";
 		}
