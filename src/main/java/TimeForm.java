@@ -347,10 +347,10 @@ public class TimeForm extends JFrame implements ActionListener
   
 	public void CheckAlarm()
 	{
-		//IF ON AND HOUR SAME AND MIN SAME AND AM/PM SAME Start!
+		//IF ON AND HOUR SAME AND MIN SAME Start!
     
 		Calendar  now = Calendar.getInstance();
-		if(m_AlarmTime.get(Calendar.HOUR) == now.get(Calendar.HOUR) && m_AlarmTime.get(Calendar.AM_PM) == now.get(Calendar.AM_PM))
+		if(m_AlarmTime.get(Calendar.HOUR_OF_DAY) == now.get(Calendar.HOUR_OF_DAY))
 		{
 			if(m_AlarmTime.get(Calendar.MINUTE) == now.get(Calendar.MINUTE))
 			{
